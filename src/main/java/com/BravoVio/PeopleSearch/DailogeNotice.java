@@ -1,0 +1,42 @@
+package com.BravoVio.PeopleSearch;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.util.Linkify;
+import android.view.View;
+import android.widget.TextView;
+
+public class DailogeNotice extends Activity {
+	TextView date, code, msg, flink, title;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.gcm_dialog);
+		date = (TextView) findViewById(R.id.date);
+		code = (TextView) findViewById(R.id.code);
+		msg = (TextView) findViewById(R.id.msg);
+
+		final SharedPreferences b = getSharedPreferences("APP_CUSTOM",
+				Activity.MODE_PRIVATE);
+		date.setText(b.getString("title", "Update Notice"));
+		code.setText(b.getString("emotion", ":)"));
+		msg.setText(b.getString("message", "Hello,"));
+		Linkify.addLinks(msg, Linkify.ALL);
+
+		msg.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				Intent i = new Intent(getApplicationContext(),
+						CustomeWebView.class);
+				i.putExtra("link", b.getString("link", "http://www.studio.example"));
+				startActivity(i);
+
+			}
+		});
+
+	}
+
+}
