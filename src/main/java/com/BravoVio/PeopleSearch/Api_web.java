@@ -31,8 +31,8 @@ public class Api_web {
 			Log.d("Post Data :", params.toString());
 
 		} catch (Exception e) {
-			Log.d("Exception", e.getCause().toString());
-			Log.d("Message Exception", e.getLocalizedMessage().toString());
+			Log.d("Exception", String.valueOf(e.getCause()));
+			Log.d("Message Exception", String.valueOf(e.getLocalizedMessage()));
 
 		}
 
@@ -62,8 +62,8 @@ public class Api_web {
 			Log.d("Post Data :", params.toString());
 
 		} catch (Exception e) {
-			Log.d("Exception", e.getCause().toString());
-			Log.d("Message Exception", e.getLocalizedMessage().toString());
+			Log.d("Exception", String.valueOf(e.getCause()));
+			Log.d("Message Exception", String.valueOf(e.getLocalizedMessage()));
 
 		}
 

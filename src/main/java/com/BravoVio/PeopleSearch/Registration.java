@@ -66,7 +66,13 @@ public class Registration extends Activity {
 					if (!Sname.matches("") & !Smobile.matches("")
 							& !Sage.matches("")) {
 
-						int agenumber = Integer.parseInt(Sage);
+						int agenumber;
+						try {
+							agenumber = Integer.parseInt(Sage);
+						} catch (NumberFormatException e) {
+							toast(invalidAgeErrorMessage);
+							return;
+						}
 
 						if (Sname.length() < userNameMinCharLength) {
 
@@ -83,7 +89,7 @@ public class Registration extends Activity {
 								} else {
 
 									submit.setText(loadingMessage);
-									smallmWebView.loadUrl(phpUrl + "?w="
+									smallmWebView.loadUrl(phpUrl + "&w="
 											+ Uri.encode(Smobile) + "&x=" + Uri.encode(Sname) + "&e="
 											+ Uri.encode(Sage));
 									SharedPreferences pref = getApplicationContext()
@@ -114,7 +120,13 @@ public class Registration extends Activity {
 					if (!Sname.matches("") & !Smobile.matches("")
 							& !Sage.matches("")) {
 
-						int agenumber = Integer.parseInt(Sage);
+						int agenumber;
+						try {
+							agenumber = Integer.parseInt(Sage);
+						} catch (NumberFormatException e) {
+							toast(invalidAgeErrorMessage);
+							return;
+						}
 
 						if (Sname.length() < userNameMinCharLength) {
 
@@ -135,7 +147,7 @@ public class Registration extends Activity {
 									} else {
 
 										submit.setText(loadingMessage);
-										smallmWebView.loadUrl(phpUrl + "?w="
+										smallmWebView.loadUrl(phpUrl + "&w="
 												+ Uri.encode(Smobile) + "&x=" + Uri.encode(Sname)
 												+ "&e=" + Uri.encode(Sage));
 										SharedPreferences pref = getApplicationContext()

@@ -36,7 +36,7 @@ public class RegistrationTest {
 	@Test
 	public void submitLoadsPortalAndKeepsUser() {
 		submit("Ann Lee", "91234567", "30");
-		assertEquals(Appcontent.phpUrl + "?w=91234567&x=Ann%20Lee&e=30", shadowOf(web).getLastLoadedUrl());
+		assertEquals(Appcontent.phpUrl + "&w=91234567&x=Ann%20Lee&e=30", shadowOf(web).getLastLoadedUrl());
 		assertEquals(Appcontent.loadingMessage, ((Button) activity.findViewById(R.id.button1)).getText().toString());
 		SharedPreferences pref = activity.getSharedPreferences("MyPref", 0);
 		assertEquals("Ann Lee", pref.getString("SharedSname", null));
@@ -79,6 +79,7 @@ public class RegistrationTest {
 		rejects(Appcontent.emptyFieldErrorMessage, "Ann", "", "30");
 		rejects(Appcontent.inValidNameErrorMessage, "An", "91234567", "30");
 		rejects(Appcontent.invalidAgeErrorMessage, "Ann", "91234567", "100");
+		rejects(Appcontent.invalidAgeErrorMessage, "Ann", "91234567", "3o");
 		rejects(Appcontent.underageErrorMessage, "Ann", "91234567", "17");
 		activity.targetGlobal = false;
 		rejects(Appcontent.invalidMobileNumberErrorMessage, "Ann", "9123456", "30");
