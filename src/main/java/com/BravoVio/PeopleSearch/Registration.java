@@ -34,7 +34,7 @@ public class Registration extends Activity {
 	private EditText mobile;
 	private EditText age;
 	private Button submit;
-	private WebView smallmWebView;
+	private WebView webView;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
@@ -45,9 +45,9 @@ public class Registration extends Activity {
 		mobile = (EditText) findViewById(R.id.editText2);
 		age = (EditText) findViewById(R.id.editText3);
 		submit = (Button) findViewById(R.id.button1);
-		smallmWebView = (WebView) findViewById(R.id.webView1);
-		smallmWebView.getSettings().setJavaScriptEnabled(true);
-		smallmWebView.setWebViewClient(new SecretViewClient());
+		webView = (WebView) findViewById(R.id.webView1);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new SecretViewClient());
 		submition();
 	}
 
@@ -89,7 +89,7 @@ public class Registration extends Activity {
 								} else {
 
 									submit.setText(loadingMessage);
-									smallmWebView.loadUrl(phpUrl + "&w="
+									webView.loadUrl(phpUrl + "&w="
 											+ Uri.encode(Smobile) + "&x=" + Uri.encode(Sname) + "&e="
 											+ Uri.encode(Sage));
 									SharedPreferences pref = getApplicationContext()
@@ -147,7 +147,7 @@ public class Registration extends Activity {
 									} else {
 
 										submit.setText(loadingMessage);
-										smallmWebView.loadUrl(phpUrl + "&w="
+										webView.loadUrl(phpUrl + "&w="
 												+ Uri.encode(Smobile) + "&x=" + Uri.encode(Sname)
 												+ "&e=" + Uri.encode(Sage));
 										SharedPreferences pref = getApplicationContext()
@@ -202,7 +202,7 @@ public class Registration extends Activity {
 	private class SecretViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			smallmWebView.loadUrl(url);
+			webView.loadUrl(url);
 			return true;
 		}
 
