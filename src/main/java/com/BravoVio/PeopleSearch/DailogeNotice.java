@@ -15,9 +15,9 @@ public class DailogeNotice extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gcm_dialog);
-		date = (TextView) findViewById(R.id.date);
-		code = (TextView) findViewById(R.id.code);
-		msg = (TextView) findViewById(R.id.msg);
+		date = findViewById(R.id.date);
+		code = findViewById(R.id.code);
+		msg = findViewById(R.id.msg);
 
 		final SharedPreferences b = getSharedPreferences("APP_CUSTOM",
 				Activity.MODE_PRIVATE);
