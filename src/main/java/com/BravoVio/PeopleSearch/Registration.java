@@ -93,7 +93,7 @@ public class Registration extends Activity {
 											+ Uri.encode(Smobile) + "&x=" + Uri.encode(Sname) + "&e="
 											+ Uri.encode(Sage));
 									SharedPreferences pref = getApplicationContext()
-											.getSharedPreferences("MyPref", 0);
+											.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
 									SharedPreferences.Editor editor = pref
 											.edit();
 									editor.putString("SharedSname", Sname);
@@ -152,7 +152,7 @@ public class Registration extends Activity {
 												+ "&e=" + Uri.encode(Sage));
 										SharedPreferences pref = getApplicationContext()
 												.getSharedPreferences("MyPref",
-														0);
+														Activity.MODE_PRIVATE);
 										SharedPreferences.Editor editor = pref
 												.edit();
 										editor.putString("SharedSname", Sname);
@@ -224,7 +224,7 @@ public class Registration extends Activity {
 				Toast.makeText(getApplicationContext(), welcomeMessage,
 						Toast.LENGTH_LONG).show();
 				SharedPreferences pref = getApplicationContext()
-						.getSharedPreferences("MyPref", 0);
+						.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("Valid", 7);
 				editor.commit();

@@ -22,7 +22,7 @@ public class Splashscreen extends Activity {
 		startService(register);
 
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"MyPref", 0);
+				"MyPref", Activity.MODE_PRIVATE);
 		if (registrationActive && pref.getInt("Valid", 0) != 7) {
 			startActivity(new Intent(this, Registration.class));
 		} else {
