@@ -45,7 +45,7 @@ public class GCMReceiver extends BroadcastReceiver {
 					.setContentIntent(PendingIntent.getActivity(context, 0,
 							new Intent(context, DailogeNotice.class),
 							PendingIntent.FLAG_IMMUTABLE));
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				manager.createNotificationChannel(new NotificationChannel(
 						"push", Appcontent.appName,
 						NotificationManager.IMPORTANCE_DEFAULT));
