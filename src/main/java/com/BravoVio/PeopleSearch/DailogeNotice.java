@@ -19,11 +19,11 @@ public class DailogeNotice extends Activity {
 		code = findViewById(R.id.code);
 		msg = findViewById(R.id.msg);
 
-		final SharedPreferences b = getSharedPreferences("APP_CUSTOM",
+		final SharedPreferences pref = getSharedPreferences("APP_CUSTOM",
 				Activity.MODE_PRIVATE);
-		date.setText(b.getString("title", "Update Notice"));
-		code.setText(b.getString("emotion", ":)"));
-		msg.setText(b.getString("message", "Hello,"));
+		date.setText(pref.getString("title", "Update Notice"));
+		code.setText(pref.getString("emotion", ":)"));
+		msg.setText(pref.getString("message", "Hello,"));
 		Linkify.addLinks(msg, Linkify.ALL);
 
 		msg.setOnClickListener(new View.OnClickListener() {
@@ -31,7 +31,7 @@ public class DailogeNotice extends Activity {
 
 				Intent i = new Intent(getApplicationContext(),
 						CustomeWebView.class);
-				i.putExtra("link", b.getString("link", "http://www.studio.example"));
+				i.putExtra("link", pref.getString("link", "http://www.studio.example"));
 				startActivity(i);
 
 			}
